@@ -1,0 +1,6 @@
+/* Stand-in for Bukkit's Statistic: the player statistics the plug-ins read. */
+package org.bukkit;
+
+public enum Statistic {
+    DEATHS, PLAYER_KILLS
+}
