@@ -144,7 +144,7 @@ public class Main extends JavaPlugin implements Listener {
 	    Bukkit.getPluginManager().registerEvents(this, this);
 	    // Only worlds loaded at enable time get this game rule.
 	    for (World w : Bukkit.getWorlds()) {
-	      w.setGameRuleValue("doDaylingCycle", "false");
+	      w.setGameRuleValue("doDaylightCycle", "false");
 	    }
 	    setupEconomy();
 	    // The Placeholders hook is registered only when PlaceholderAPI is enabled, so the plugin

@@ -7,11 +7,9 @@ import java.util.Map;
 import org.bukkit.event.weather.WeatherChangeEvent;
 
 public class World {
-    private static final String DEFAULT_RULES = "announceAdvancements=true commandBlockOutput=true disableElytraMovementCheck=false "
-            + "doDaylightCycle=true doEntityDrops=true doFireTick=true doLimitedCrafting=false doMobLoot=true doMobSpawning=true "
-            + "doTileDrops=true doWeatherCycle=true keepInventory=false logAdminCommands=true maxCommandChainLength=65536 "
-            + "maxEntityCramming=24 mobGriefing=true naturalRegeneration=true randomTickSpeed=3 reducedDebugInfo=false "
-            + "sendCommandFeedback=true showDeathMessages=true spawnRadius=10 spectatorsGenerateChunks=true";
+    private static final String DEFAULT_RULES = "commandBlockOutput=true doDaylightCycle=true doEntityDrops=true doFireTick=true "
+            + "doMobLoot=true doMobSpawning=true doTileDrops=true keepInventory=false logAdminCommands=true mobGriefing=true "
+            + "naturalRegeneration=true randomTickSpeed=3 reducedDebugInfo=false sendCommandFeedback=true showDeathMessages=true";
 
     final Map<String, String> rules = new HashMap<>();
     boolean storm;
