@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Statistic {
-    DEATHS, PLAYER_KILLS
+	DEATHS, PLAYER_KILLS
 }

@@ -2,9 +2,9 @@
 package com.comphenix.protocol;
 
 public class PacketType {
-    public static class Play {
-        public static class Server {
-            public static final PacketType CHAT = new PacketType();
-        }
-    }
+	public static class Play {
+		public static class Server {
+			public static final PacketType CHAT = new PacketType();
+		}
+	}
 }

@@ -5,11 +5,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ProtocolLibrary extends JavaPlugin {
-    private final ProtocolManager protocolManager = new ProtocolManager();
+	private final ProtocolManager protocolManager = new ProtocolManager();
 
-    /** Null when ProtocolLib is not installed. */
-    public static ProtocolManager getProtocolManager() {
-        ProtocolLibrary plugin = (ProtocolLibrary) Bukkit.getPluginManager().getPlugin("ProtocolLib");
-        return plugin == null ? null : plugin.protocolManager;
-    }
+	public static ProtocolManager getProtocolManager() {
+		ProtocolLibrary plugin = (ProtocolLibrary) Bukkit.getPluginManager().getPlugin("ProtocolLib");
+		return plugin == null ? null : plugin.protocolManager;
+	}
 }

@@ -13,19 +13,19 @@ import java.util.List;
 import org.bukkit.entity.Player;
 
 public class ProtocolManager {
-    private final List<PacketAdapter> listeners = new ArrayList<>();
+	private final List<PacketAdapter> listeners = new ArrayList<>();
 
-    public void addPacketListener(PacketAdapter listener) {
-        listeners.add(listener);
-        listeners.sort(Comparator.comparing(PacketAdapter::getPriority));
-    }
+	public void addPacketListener(PacketAdapter listener) {
+		listeners.add(listener);
+		listeners.sort(Comparator.comparing(PacketAdapter::getPriority));
+	}
 
-    /** Sends the player a chat packet with the text; false when a listener cancelled it. */
-    public boolean sendChat(Player player, String text) {
-        PacketEvent event = new PacketEvent(new PacketContainer(WrappedChatComponent.fromText(text)), player);
-        for (PacketAdapter listener : listeners) {
-            listener.onPacketSending(event);
-        }
-        return !event.isCancelled();
-    }
+	/** Sends the player a chat packet with the text; false when a listener cancelled it. */
+	public boolean sendChat(Player player, String text) {
+		PacketEvent event = new PacketEvent(new PacketContainer(WrappedChatComponent.fromText(text)), player);
+		for (PacketAdapter listener : listeners) {
+			listener.onPacketSending(event);
+		}
+		return !event.isCancelled();
+	}
 }

@@ -7,9 +7,9 @@ import java.util.List;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class IEssentials extends JavaPlugin {
-    private final List<String> vanishedPlayers = new ArrayList<>();
+	private final List<String> vanishedPlayers = new ArrayList<>();
 
-    public List<String> getVanishedPlayers() {
-        return vanishedPlayers;
-    }
+	public List<String> getVanishedPlayers() {
+		return vanishedPlayers;
+	}
 }

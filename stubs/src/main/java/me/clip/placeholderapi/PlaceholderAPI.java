@@ -13,20 +13,20 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PlaceholderAPI extends JavaPlugin {
-    private static final Pattern PLACEHOLDER = Pattern.compile("%([^%_]+)_([^%]+)%");
+	private static final Pattern PLACEHOLDER = Pattern.compile("%([^%_]+)_([^%]+)%");
 
-    public final Map<String, PlaceholderExpansion> expansions = new HashMap<>();
+	public final Map<String, PlaceholderExpansion> expansions = new HashMap<>();
 
-    /** A placeholder with no expansion, or one that answers null, is left as it is. */
-    public static String setPlaceholders(Player player, String text) {
-        PlaceholderAPI api = (PlaceholderAPI) Bukkit.getPluginManager().getPlugin("PlaceholderAPI");
-        Matcher matcher = PLACEHOLDER.matcher(text);
-        StringBuffer result = new StringBuffer();
-        while (matcher.find()) {
-            PlaceholderExpansion expansion = api.expansions.get(matcher.group(1));
-            String value = expansion == null ? null : expansion.onPlaceholderRequest(player, matcher.group(2));
-            matcher.appendReplacement(result, Matcher.quoteReplacement(value == null ? matcher.group() : value));
-        }
-        return matcher.appendTail(result).toString();
-    }
+	/** A placeholder with no expansion, or one that answers null, is left as it is. */
+	public static String setPlaceholders(Player player, String text) {
+		PlaceholderAPI api = (PlaceholderAPI) Bukkit.getPluginManager().getPlugin("PlaceholderAPI");
+		Matcher matcher = PLACEHOLDER.matcher(text);
+		StringBuffer result = new StringBuffer();
+		while (matcher.find()) {
+			PlaceholderExpansion expansion = api.expansions.get(matcher.group(1));
+			String value = expansion == null ? null : expansion.onPlaceholderRequest(player, matcher.group(2));
+			matcher.appendReplacement(result, Matcher.quoteReplacement(value == null ? matcher.group() : value));
+		}
+		return matcher.appendTail(result).toString();
+	}
 }

@@ -2,9 +2,9 @@
 package org.bukkit.command;
 
 public interface CommandSender {
-    String getName();
+	String getName();
 
-    void sendMessage(String message);
+	void sendMessage(String message);
 
-    boolean hasPermission(String permission);
+	boolean hasPermission(String permission);
 }

@@ -5,18 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ConsoleCommandSender implements CommandSender {
-    public final List<String> messages = new ArrayList<>();
+	public final List<String> messages = new ArrayList<>();
 
-    public String getName() {
-        return "CONSOLE";
-    }
+	public String getName() {
+		return "CONSOLE";
+	}
 
-    public void sendMessage(String message) {
-        messages.add(message);
-        System.out.println("[CONSOLE] " + message);
-    }
+	public void sendMessage(String message) {
+		messages.add(message);
+		System.out.println("[CONSOLE] " + message);
+	}
 
-    public boolean hasPermission(String permission) {
-        return true;
-    }
+	public boolean hasPermission(String permission) {
+		return true;
+	}
 }

@@ -4,16 +4,16 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class ItemStack {
-    private final Material type;
-    private final int amount;
+	private final Material type;
+	private final int amount;
 
-    public ItemStack(Material type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
 
-    @Override
-    public String toString() {
-        return type + " x " + amount;
-    }
+	@Override
+	public String toString() {
+		return type + " x " + amount;
+	}
 }

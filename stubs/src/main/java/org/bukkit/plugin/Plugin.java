@@ -2,7 +2,7 @@
 package org.bukkit.plugin;
 
 public interface Plugin {
-    String getName();
+	String getName();
 
-    boolean isEnabled();
+	boolean isEnabled();
 }

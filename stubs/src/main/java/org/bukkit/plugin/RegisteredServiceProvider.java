@@ -2,13 +2,13 @@
 package org.bukkit.plugin;
 
 public class RegisteredServiceProvider<T> {
-    private final T provider;
+	private final T provider;
 
-    RegisteredServiceProvider(T provider) {
-        this.provider = provider;
-    }
+	RegisteredServiceProvider(T provider) {
+		this.provider = provider;
+	}
 
-    public T getProvider() {
-        return provider;
-    }
+	public T getProvider() {
+		return provider;
+	}
 }

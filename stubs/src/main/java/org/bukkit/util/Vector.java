@@ -2,23 +2,23 @@
 package org.bukkit.util;
 
 public class Vector {
-    private double x, y, z;
+	private double x, y, z;
 
-    public Vector(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+	public Vector(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
 
-    public Vector multiply(double m) {
-        x *= m;
-        y *= m;
-        z *= m;
-        return this;
-    }
+	public Vector multiply(double m) {
+		x *= m;
+		y *= m;
+		z *= m;
+		return this;
+	}
 
-    @Override
-    public String toString() {
-        return x + "," + y + "," + z;
-    }
+	@Override
+	public String toString() {
+		return x + "," + y + "," + z;
+	}
 }

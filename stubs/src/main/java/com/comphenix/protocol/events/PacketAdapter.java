@@ -6,16 +6,16 @@ import com.comphenix.protocol.PacketType;
 import org.bukkit.plugin.Plugin;
 
 public abstract class PacketAdapter {
-    private final ListenerPriority priority;
+	private final ListenerPriority priority;
 
-    public PacketAdapter(Plugin plugin, ListenerPriority priority, PacketType... types) {
-        this.priority = priority;
-    }
+	public PacketAdapter(Plugin plugin, ListenerPriority priority, PacketType... types) {
+		this.priority = priority;
+	}
 
-    public ListenerPriority getPriority() {
-        return priority;
-    }
+	public ListenerPriority getPriority() {
+		return priority;
+	}
 
-    public void onPacketSending(PacketEvent event) {
-    }
+	public void onPacketSending(PacketEvent event) {
+	}
 }

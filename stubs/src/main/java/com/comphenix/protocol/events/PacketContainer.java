@@ -5,13 +5,13 @@ import com.comphenix.protocol.reflect.StructureModifier;
 import com.comphenix.protocol.wrappers.WrappedChatComponent;
 
 public class PacketContainer {
-    private final StructureModifier<WrappedChatComponent> chatComponents;
+	private final StructureModifier<WrappedChatComponent> chatComponents;
 
-    public PacketContainer(WrappedChatComponent chatComponent) {
-        chatComponents = new StructureModifier<>(chatComponent);
-    }
+	public PacketContainer(WrappedChatComponent chatComponent) {
+		chatComponents = new StructureModifier<>(chatComponent);
+	}
 
-    public StructureModifier<WrappedChatComponent> getChatComponents() {
-        return chatComponents;
-    }
+	public StructureModifier<WrappedChatComponent> getChatComponents() {
+		return chatComponents;
+	}
 }

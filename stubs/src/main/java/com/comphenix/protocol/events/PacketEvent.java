@@ -4,28 +4,28 @@ package com.comphenix.protocol.events;
 import org.bukkit.entity.Player;
 
 public class PacketEvent {
-    private final PacketContainer packet;
-    private final Player player;
-    private boolean cancelled;
+	private final PacketContainer packet;
+	private final Player player;
+	private boolean cancelled;
 
-    public PacketEvent(PacketContainer packet, Player player) {
-        this.packet = packet;
-        this.player = player;
-    }
+	public PacketEvent(PacketContainer packet, Player player) {
+		this.packet = packet;
+		this.player = player;
+	}
 
-    public PacketContainer getPacket() {
-        return packet;
-    }
+	public PacketContainer getPacket() {
+		return packet;
+	}
 
-    public Player getPlayer() {
-        return player;
-    }
+	public Player getPlayer() {
+		return player;
+	}
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
+	public boolean isCancelled() {
+		return cancelled;
+	}
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
 }

@@ -5,14 +5,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class StructureModifier<T> {
-    private final List<T> values;
+	private final List<T> values;
 
-    @SafeVarargs
-    public StructureModifier(T... values) {
-        this.values = Arrays.asList(values);
-    }
+	@SafeVarargs
+	public StructureModifier(T... values) {
+		this.values = Arrays.asList(values);
+	}
 
-    public T read(int index) {
-        return values.get(index);
-    }
+	public T read(int index) {
+		return values.get(index);
+	}
 }

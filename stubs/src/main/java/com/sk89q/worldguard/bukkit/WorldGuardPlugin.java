@@ -6,9 +6,9 @@ import com.sk89q.worldguard.protection.GlobalRegionManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class WorldGuardPlugin extends JavaPlugin {
-    private final GlobalRegionManager globalRegionManager = new GlobalRegionManager();
+	private final GlobalRegionManager globalRegionManager = new GlobalRegionManager();
 
-    public GlobalRegionManager getGlobalRegionManager() {
-        return globalRegionManager;
-    }
+	public GlobalRegionManager getGlobalRegionManager() {
+		return globalRegionManager;
+	}
 }

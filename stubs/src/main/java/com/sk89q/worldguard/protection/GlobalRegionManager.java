@@ -9,9 +9,9 @@ import java.util.Map;
 import org.bukkit.World;
 
 public class GlobalRegionManager {
-    private final Map<World, RegionManager> managers = new HashMap<>();
+	private final Map<World, RegionManager> managers = new HashMap<>();
 
-    public RegionManager get(World world) {
-        return managers.computeIfAbsent(world, w -> new RegionManager());
-    }
+	public RegionManager get(World world) {
+		return managers.computeIfAbsent(world, w -> new RegionManager());
+	}
 }

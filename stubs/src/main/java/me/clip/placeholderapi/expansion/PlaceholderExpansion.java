@@ -7,23 +7,22 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public abstract class PlaceholderExpansion {
-    public abstract String getAuthor();
+	public abstract String getAuthor();
 
-    public abstract String getIdentifier();
+	public abstract String getIdentifier();
 
-    public abstract String getPlugin();
+	public abstract String getPlugin();
 
-    public abstract String getVersion();
+	public abstract String getVersion();
 
-    public abstract String onPlaceholderRequest(Player player, String params);
+	public abstract String onPlaceholderRequest(Player player, String params);
 
-    /** False when PlaceholderAPI is not installed. */
-    public boolean register() {
-        PlaceholderAPI api = (PlaceholderAPI) Bukkit.getPluginManager().getPlugin("PlaceholderAPI");
-        if (api == null) {
-            return false;
-        }
-        api.expansions.put(getIdentifier(), this);
-        return true;
-    }
+	public boolean register() {
+		PlaceholderAPI api = (PlaceholderAPI) Bukkit.getPluginManager().getPlugin("PlaceholderAPI");
+		if (api == null) {
+			return false;
+		}
+		api.expansions.put(getIdentifier(), this);
+		return true;
+	}
 }

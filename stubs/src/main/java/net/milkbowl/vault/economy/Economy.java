@@ -7,13 +7,13 @@ import java.util.Map;
 import org.bukkit.entity.Player;
 
 public class Economy {
-    private final Map<String, Double> balances = new HashMap<>();
+	private final Map<String, Double> balances = new HashMap<>();
 
-    public double getBalance(Player player) {
-        return balances.getOrDefault(player.getName(), 0.0);
-    }
+	public double getBalance(Player player) {
+		return balances.getOrDefault(player.getName(), 0.0);
+	}
 
-    public void depositPlayer(Player player, double amount) {
-        balances.put(player.getName(), getBalance(player) + amount);
-    }
+	public void depositPlayer(Player player, double amount) {
+		balances.put(player.getName(), getBalance(player) + amount);
+	}
 }

@@ -5,23 +5,23 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntityDamageEvent extends Event {
-    public enum DamageCause {
-        ENTITY_ATTACK, PROJECTILE, FALL, VOID, FIRE, LAVA, DROWNING, SUFFOCATION, CUSTOM
-    }
+	public enum DamageCause {
+		ENTITY_ATTACK, PROJECTILE, FALL, VOID, LAVA
+	}
 
-    private final Entity entity;
-    private final DamageCause cause;
+	private final Entity entity;
+	private final DamageCause cause;
 
-    public EntityDamageEvent(Entity entity, DamageCause cause) {
-        this.entity = entity;
-        this.cause = cause;
-    }
+	public EntityDamageEvent(Entity entity, DamageCause cause) {
+		this.entity = entity;
+		this.cause = cause;
+	}
 
-    public Entity getEntity() {
-        return entity;
-    }
+	public Entity getEntity() {
+		return entity;
+	}
 
-    public DamageCause getCause() {
-        return cause;
-    }
+	public DamageCause getCause() {
+		return cause;
+	}
 }

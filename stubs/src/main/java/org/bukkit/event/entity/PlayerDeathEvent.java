@@ -8,48 +8,48 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerDeathEvent extends Event {
-    private final Player player;
-    private final List<ItemStack> drops;
-    private int droppedExp;
-    private boolean keepLevel;
-    private String deathMessage;
+	private final Player player;
+	private final List<ItemStack> drops;
+	private int droppedExp;
+	private boolean keepLevel;
+	private String deathMessage;
 
-    public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
-        this.player = player;
-        this.drops = drops;
-        this.droppedExp = droppedExp;
-        this.deathMessage = deathMessage;
-    }
+	public PlayerDeathEvent(Player player, List<ItemStack> drops, int droppedExp, String deathMessage) {
+		this.player = player;
+		this.drops = drops;
+		this.droppedExp = droppedExp;
+		this.deathMessage = deathMessage;
+	}
 
-    public Player getEntity() {
-        return player;
-    }
+	public Player getEntity() {
+		return player;
+	}
 
-    public List<ItemStack> getDrops() {
-        return drops;
-    }
+	public List<ItemStack> getDrops() {
+		return drops;
+	}
 
-    public int getDroppedExp() {
-        return droppedExp;
-    }
+	public int getDroppedExp() {
+		return droppedExp;
+	}
 
-    public void setDroppedExp(int droppedExp) {
-        this.droppedExp = droppedExp;
-    }
+	public void setDroppedExp(int droppedExp) {
+		this.droppedExp = droppedExp;
+	}
 
-    public boolean getKeepLevel() {
-        return keepLevel;
-    }
+	public boolean getKeepLevel() {
+		return keepLevel;
+	}
 
-    public void setKeepLevel(boolean keepLevel) {
-        this.keepLevel = keepLevel;
-    }
+	public void setKeepLevel(boolean keepLevel) {
+		this.keepLevel = keepLevel;
+	}
 
-    public String getDeathMessage() {
-        return deathMessage;
-    }
+	public String getDeathMessage() {
+		return deathMessage;
+	}
 
-    public void setDeathMessage(String deathMessage) {
-        this.deathMessage = deathMessage;
-    }
+	public void setDeathMessage(String deathMessage) {
+		this.deathMessage = deathMessage;
+	}
 }

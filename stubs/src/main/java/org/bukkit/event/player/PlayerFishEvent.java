@@ -5,14 +5,14 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 
 public class PlayerFishEvent extends PlayerEvent {
-    private final Projectile hook;
+	private final Projectile hook;
 
-    public PlayerFishEvent(Player player, Projectile hook) {
-        super(player);
-        this.hook = hook;
-    }
+	public PlayerFishEvent(Player player, Projectile hook) {
+		super(player);
+		this.hook = hook;
+	}
 
-    public Projectile getHook() {
-        return hook;
-    }
+	public Projectile getHook() {
+		return hook;
+	}
 }

@@ -8,37 +8,37 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
 
 public class JavaPlugin implements Plugin {
-    private String name;
-    private boolean enabled;
+	private String name;
+	private boolean enabled;
 
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public boolean isEnabled() {
-        return enabled;
-    }
+	public boolean isEnabled() {
+		return enabled;
+	}
 
-    public Server getServer() {
-        return Bukkit.getServer();
-    }
+	public Server getServer() {
+		return Bukkit.getServer();
+	}
 
-    public void onEnable() {
-    }
+	public void onEnable() {
+	}
 
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
 
-    /** The host's part: names the plug-in and enables it; an error is reported on the console and leaves it disabled. */
-    public final void enable(String name) {
-        this.name = name;
-        enabled = true;
-        try {
-            onEnable();
-        } catch (RuntimeException e) {
-            enabled = false;
-            Bukkit.getConsoleSender().sendMessage("Error occurred while enabling " + name + ": " + e);
-        }
-    }
+	/** The host's part: an error in onEnable is reported and leaves the plug-in disabled. */
+	public final void enable(String name) {
+		this.name = name;
+		enabled = true;
+		try {
+			onEnable();
+		} catch (RuntimeException e) {
+			enabled = false;
+			Bukkit.getConsoleSender().sendMessage("Error occurred while enabling " + name + ": " + e);
+		}
+	}
 }

@@ -2,5 +2,5 @@
 package com.sk89q.worldguard.protection.flags;
 
 public class DefaultFlag {
-    public static final StateFlag PVP = new StateFlag();
+	public static final StateFlag PVP = new StateFlag();
 }

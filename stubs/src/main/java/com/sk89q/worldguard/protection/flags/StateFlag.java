@@ -2,7 +2,7 @@
 package com.sk89q.worldguard.protection.flags;
 
 public class StateFlag {
-    public enum State {
-        ALLOW, DENY
-    }
+	public enum State {
+		ALLOW, DENY
+	}
 }

@@ -9,28 +9,28 @@ import java.util.Map;
 import org.bukkit.Location;
 
 public class ProtectedRegion {
-    private final Location min, max;
-    private final Map<StateFlag, StateFlag.State> flags = new HashMap<>();
+	private final Location min, max;
+	private final Map<StateFlag, StateFlag.State> flags = new HashMap<>();
 
-    public ProtectedRegion(Location min, Location max) {
-        this.min = min;
-        this.max = max;
-    }
+	public ProtectedRegion(Location min, Location max) {
+		this.min = min;
+		this.max = max;
+	}
 
-    public boolean contains(Location l) {
-        return within(l.getX(), min.getX(), max.getX()) && within(l.getY(), min.getY(), max.getY()) && within(l.getZ(), min.getZ(), max.getZ());
-    }
+	public boolean contains(Location l) {
+		return within(l.x, min.x, max.x) && within(l.y, min.y, max.y) && within(l.z, min.z, max.z);
+	}
 
-    private static boolean within(double value, double a, double b) {
-        double block = Math.floor(value);
-        return block >= Math.min(a, b) && block <= Math.max(a, b);
-    }
+	private static boolean within(double value, double a, double b) {
+		double block = Math.floor(value);
+		return block >= Math.min(a, b) && block <= Math.max(a, b);
+	}
 
-    public StateFlag.State getFlag(StateFlag flag) {
-        return flags.get(flag);
-    }
+	public StateFlag.State getFlag(StateFlag flag) {
+		return flags.get(flag);
+	}
 
-    public void setFlag(StateFlag flag, StateFlag.State value) {
-        flags.put(flag, value);
-    }
+	public void setFlag(StateFlag flag, StateFlag.State value) {
+		flags.put(flag, value);
+	}
 }
