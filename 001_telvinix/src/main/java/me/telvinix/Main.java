@@ -2,8 +2,9 @@
  * Runs a Bukkit server plugin that tags players in combat, rewards PvP kills, filters chat and
  * commands, and rewrites outgoing chat packets through ProtocolLib. Four shared collections hold
  * the state: ucombatu is written on each PvP hit, counted down by a once-per-second task, and
- * cleared on death or quit. ubice links a victim to their last attacker until smrt consumes it,
- * svakitreci counts each killer's kills, and chatspam throttles chat within one-second windows.
+ * cleared on death or quit. ubice links a victim to their last attacker until smrt consumes it
+ * or the tag ends, svakitreci counts each killer's kills, and chatspam throttles chat within
+ * one-second windows.
  * onEnable must run before anything else, because it installs the packet listener, event handlers,
  * economy hook and timer. The public int and String methods read the same state for callers
  * outside the class.
@@ -25,8 +26,10 @@ import com.sk89q.worldguard.protection.flags.DefaultFlag;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -74,7 +77,8 @@ public class Main extends JavaPlugin implements Listener {
 	  HashMap<String, Integer> svakitreci = new HashMap<String, Integer>();
 	  /**
 	   * ubice maps a victim's name to the name of the player who hit them last. Each hit
-	   * overwrites it, and smrt removes it after crediting the kill.
+	   * overwrites it, and smrt removes it after crediting the kill. It also goes when the
+	   * victim's tag runs out or the attacker quits.
 	   */
 	  HashMap<String, String> ubice = new HashMap<String, String>();
 	  /**
@@ -85,9 +89,9 @@ public class Main extends JavaPlugin implements Listener {
 
 	  /**
 	   * chatspam holds the names that chatted in the current second. It may hold duplicates and is
-	   * emptied on every timer run.
+	   * emptied on every timer run. It is synchronized, as chat arrives off the main thread.
 	   */
-	  ArrayList<String> chatspam = new ArrayList<String>();
+	  List<String> chatspam = Collections.synchronizedList(new ArrayList<String>());
 	  /**
 	   * The order matters: the packet listener and events are registered before the economy is
 	   * looked up, and the timer starts last, after the maps exist.
@@ -174,6 +178,7 @@ public class Main extends JavaPlugin implements Listener {
 		                Player p = Bukkit.getPlayer(s);
 		                p.sendMessage("§6§lCombat §8» §fYou are not in combat anymore!");
 		                names.remove();
+		                ubice.remove(s);
 		              } else {
 		                ucombatu.put(s, broj);
 		              }
@@ -361,8 +366,8 @@ public class Main extends JavaPlugin implements Listener {
 	    }
 	  }	  
 	  /**
-	   * Every branch returns false, which makes Bukkit also send the command's usage text when one
-	   * is defined.
+	   * Returns true once a command is handled; only /stats from the console returns false, which
+	   * makes Bukkit also send the command's usage text when one is defined.
 	   */
 	  @Override
 	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -408,8 +413,8 @@ public class Main extends JavaPlugin implements Listener {
 	        	String killovi = "§6Kills: §f" + p.getStatistic(Statistic.PLAYER_KILLS);
 	        	String smrti = "§6Deaths: §f" + p.getStatistic(Statistic.DEATHS);
 	        	// The cast makes this floating-point division: 10 kills and 4 deaths give 2.5.
-	        	// Zero deaths give Infinity, or NaN with zero kills too.
-	        	String kdr = "§6KDR: §f" + (double)  p.getStatistic(Statistic.PLAYER_KILLS) / p.getStatistic(Statistic.DEATHS);
+	        	// Zero deaths count as one, so the ratio is then the kills.
+	        	String kdr = "§6KDR: §f" + (double)  p.getStatistic(Statistic.PLAYER_KILLS) / Math.max(1, p.getStatistic(Statistic.DEATHS));
 	        	String killovidokeya = "§6Kills until key: §f";
 	               // With no svakitreci entry, unboxing fails and a stays 0, so the display reads
 	               // 30.
@@ -454,11 +459,11 @@ public class Main extends JavaPlugin implements Listener {
 				p.sendMessage(kdr);
 				p.sendMessage(killovidokeya);
 				p.sendMessage(linija);
-	        	return false;
+	        	return true;
 	        }
 
 
-	        return false;
+	        return true;
 	      }
 
 	  /**
@@ -524,6 +529,7 @@ public class Main extends JavaPlugin implements Listener {
 	   */
 	  @EventHandler
 	  public void quit(PlayerQuitEvent e) {
+		  ubice.values().removeAll(Collections.singleton(e.getPlayer().getName()));
 
 		  
 	       if(ucombatu.containsKey(e.getPlayer().getName())) {
@@ -572,9 +578,9 @@ public class Main extends JavaPlugin implements Listener {
 		        }
 		      }
 		    }  
-		    // Keys match anywhere in the text, so a one-letter key such as "L" matches every
-		    // message containing that letter.
-		    if ((poruka.contains("JEBEM")) || (poruka.contains("MAJKU MRTVU")) || (poruka.contains("EZ")) || (poruka.contains("L")) || 
+		    // Keys match anywhere in the text, except the short ones such as "L", which match only
+		    // as whole words.
+		    if ((poruka.contains("JEBEM")) || (poruka.contains("MAJKU MRTVU")) || (poruka.matches(".*\\bEZ\\b.*")) || (poruka.matches(".*\\bL\\b.*")) || 
 		      (poruka.contains("RAPE")) || (poruka.contains("PICKO")) || (poruka.contains("SEST"))|| (poruka.contains("SEDAM")) || (poruka.contains("OSAM")) || (poruka.contains("DEVET")) || (poruka.contains("NULA"))|| (poruka.contains("DESET"))) {
 			      e.setCancelled(true);
 			      e.getPlayer().sendMessage("§6Chat §8» §FPlease do not swear and don't be toxic!");
@@ -586,11 +592,11 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		    // A message can hit several filters at once, and each one cancels and reports
 		    // separately.
-		    if ((poruka.contains("MC")) || 
-			      (poruka.contains("PLAY")) || (poruka.contains("NET")) || (poruka.contains("ORG")) || 
-			      (poruka.contains("SERV")) || (poruka.contains("NU")) || (poruka.contains("XYZ")) || (poruka.contains("C R A F T")) || 
+		    if ((poruka.matches(".*\\bMC\\b.*")) || 
+			      (poruka.contains("PLAY")) || (poruka.matches(".*\\bNET\\b.*")) || (poruka.matches(".*\\bORG\\b.*")) || 
+			      (poruka.contains("SERV")) || (poruka.matches(".*\\bNU\\b.*")) || (poruka.contains("XYZ")) || (poruka.contains("C R A F T")) || 
 			      (poruka.contains("MYGS")) || (poruka.contains("SERVER")) || 
-				      (poruka.contains("GS")) || (poruka.contains("DIVINE")) || (poruka.contains("TITAN")) || (poruka.contains("EXTREME")) || 
+				      (poruka.matches(".*\\bGS\\b.*")) || (poruka.contains("DIVINE")) || (poruka.contains("TITAN")) || (poruka.contains("EXTREME")) || 
 				      (poruka.contains("SERV")) || (poruka.contains("SCARX")) || (poruka.contains("C O M")) ||
 				      (poruka.contains("M C")) || (poruka.contains("S C A R I X"))) {
 				      e.setCancelled(true);
@@ -601,7 +607,7 @@ public class Main extends JavaPlugin implements Listener {
 				        }
 				      }
 				    } 
-		    e.setMessage(e.getMessage().replaceAll("n", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", ""));
+		    e.setMessage(e.getMessage().replaceAll("\n", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", ""));
 	
 	    		  
 	    
@@ -647,7 +653,7 @@ public class Main extends JavaPlugin implements Listener {
 		        }
 		      }
 		    }  
-		    if ((poruka.contains("JEBEM")) || (poruka.contains("MAJKU MRTVU")) || (poruka.contains("EZ")) || (poruka.contains("L")) || 
+		    if ((poruka.contains("JEBEM")) || (poruka.contains("MAJKU MRTVU")) || (poruka.matches(".*\\bEZ\\b.*")) || (poruka.matches(".*\\bL\\b.*")) || 
 		      (poruka.contains("RAPE")) || (poruka.contains("PICKO")) || (poruka.contains("SEST"))|| (poruka.contains("SEDAM")) || (poruka.contains("OSAM")) || (poruka.contains("DEVET")) || (poruka.contains("NULA"))|| (poruka.contains("DESET"))) {
 			      e.setCancelled(true);
 			      e.getPlayer().sendMessage("§6Chat §8» §FPlease do not swear and don't be toxic!");
@@ -657,11 +663,11 @@ public class Main extends JavaPlugin implements Listener {
 			        }
 			      }
 			}
-		    if ((poruka.contains("MC")) || 
-			      (poruka.contains("PLAY")) || (poruka.contains("NET")) || (poruka.contains("ORG")) || 
-			      (poruka.contains("SERV")) || (poruka.contains("NU")) || (poruka.contains("XYZ")) || (poruka.contains("C R A F T")) || 
+		    if ((poruka.matches(".*\\bMC\\b.*")) || 
+			      (poruka.contains("PLAY")) || (poruka.matches(".*\\bNET\\b.*")) || (poruka.matches(".*\\bORG\\b.*")) || 
+			      (poruka.contains("SERV")) || (poruka.matches(".*\\bNU\\b.*")) || (poruka.contains("XYZ")) || (poruka.contains("C R A F T")) || 
 			      (poruka.contains("MYGS")) || (poruka.contains("SERVER")) || 
-				      (poruka.contains("GS")) || (poruka.contains("DIVINE")) || (poruka.contains("TITAN")) || (poruka.contains("EXTREME")) || 
+				      (poruka.matches(".*\\bGS\\b.*")) || (poruka.contains("DIVINE")) || (poruka.contains("TITAN")) || (poruka.contains("EXTREME")) || 
 				      (poruka.contains("SERV")) || (poruka.contains("SCARX")) || (poruka.contains("C O M")) ||
 				      (poruka.contains("M C")) || (poruka.contains("S C A R I X"))) {
 				      e.setCancelled(true);
@@ -672,7 +678,7 @@ public class Main extends JavaPlugin implements Listener {
 				        }
 				      }
 				    } 
-		    e.setMessage(e.getMessage().replaceAll("n", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", ""));
+		    e.setMessage(e.getMessage().replaceAll("\n", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", "").replaceAll("", ""));
 	    		  
 
 		    

@@ -54,7 +54,7 @@ public class Placeholders extends PlaceholderExpansion
 		else if(identifier.equalsIgnoreCase("kdr"))
 		{
 			DecimalFormat df = new DecimalFormat("#.##");
-			return df.format((double)player.getStatistic(Statistic.PLAYER_KILLS) / player.getStatistic(Statistic.DEATHS)) + "";
+			return df.format((double)player.getStatistic(Statistic.PLAYER_KILLS) / Math.max(1, player.getStatistic(Statistic.DEATHS))) + "";
 		}
 		else if(identifier.equalsIgnoreCase("online"))
 		{

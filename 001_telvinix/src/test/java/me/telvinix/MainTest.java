@@ -156,6 +156,14 @@ class MainTest {
 		hit(alice, bob);
 		bob.setHealth(0);
 		assertEquals(2, alice.getStatistic(Statistic.PLAYER_KILLS));
+		hit(alice, bob);
+		server.advance(15);
+		bob.setHealth(0);
+		assertEquals("§6§lCombat §8» §6Bob §fdied!", last(bob.messages));
+		hit(alice, bob);
+		server.quit(alice);
+		bob.setHealth(0);
+		assertEquals("§6§lCombat §8» §6Bob §fdied!", last(bob.messages));
 	}
 
 	@Test
@@ -183,20 +191,22 @@ class MainTest {
 	@Test
 	void chatFiltersCancelTellAndReportToStaff() {
 		bob.permissions.add("staff");
-		for (String line : asList("12345678", "ez", "mc", "yes and no")) {
+		for (String line : asList("12345678", "ez", "mc", "hello, things and menu")) {
 			alice.chat(line);
 			server.advance(1);
 		}
 		bob.chat("12345678 mc");
 		assertEquals(asList(NUMBERS,
 				"§6Chat §8» §FPlease do not swear and don't be toxic!", NO_PERMISSION,
-				"<Alice> yes ad o", "<Bob> 12345678 mc"), alice.messages);
+				"<Alice> hello, things and menu", "<Bob> 12345678 mc"), alice.messages);
 		assertEquals(asList("§6§lZastita §8» §6Alice §freklamira: §612345678", "§6§lProtection §8» §6Alice §fadvertising: §6ez",
-				"§6§lProtection §8» §6Alice §fis advertising: §6mc", "<Alice> yes ad o", "<Bob> 12345678 mc"), bob.messages);
+				"§6§lProtection §8» §6Alice §fis advertising: §6mc", "<Alice> hello, things and menu", "<Bob> 12345678 mc"), bob.messages);
 	}
 
 	@Test
 	void commandLinesPassTheSameFiltersUnlessSpStaff() {
+		alice.chat("/spawn");
+		assertEquals(asList("Unknown command: spawn"), console());
 		alice.chat("/stats 12345678");
 		alice.chat("hi");
 		alice.chat("/stats");
@@ -210,7 +220,6 @@ class MainTest {
 	@Test
 	void helpmeCallsTheStaff() {
 		alice.permissions.add("staff");
-		bob.permissions.add("sp.staff");
 		bob.chat("/helpme");
 		assertEquals(asList("§6§lStaff §8» §fPlayer §6Bob §fneeds help!"), alice.messages);
 		assertEquals(asList("§6§lStaff §8» §fStaff will teleport or message you soon!"), bob.messages);
@@ -235,7 +244,7 @@ class MainTest {
 		alice.messages.clear();
 		alice.chat("/stats");
 		String line = "§f§m-----------------------";
-		assertEquals(asList(line, "§6Kills: §f1", "§6Deaths: §f0", "§6KDR: §fInfinity", "§6Kills until key: §f29", line), alice.messages);
+		assertEquals(asList(line, "§6Kills: §f1", "§6Deaths: §f0", "§6KDR: §f1.0", "§6Kills until key: §f29", line), alice.messages);
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "stats");
 		assertEquals("...", last(console()));
 	}
@@ -267,8 +276,8 @@ class MainTest {
 		hit(alice, bob);
 		bob.setHealth(0);
 		((IEssentials) Bukkit.getPluginManager().getPlugin("Essentials")).getVanishedPlayers().add("Bob");
-		assertEquals("29 Alice 1 0 1 5$ " + NOT_IN_COMBAT + " %skypvp_foo%", PlaceholderAPI.setPlaceholders(alice,
-				"%skypvp_leftkills% %skypvp_name% %skypvp_kills% %skypvp_deaths% %skypvp_online% %skypvp_money% %skypvp_combat% %skypvp_foo%"));
+		assertEquals("29 Alice 1 0 1 1 5$ " + NOT_IN_COMBAT + " %skypvp_foo%", PlaceholderAPI.setPlaceholders(alice,
+				"%skypvp_leftkills% %skypvp_name% %skypvp_kills% %skypvp_deaths% %skypvp_kdr% %skypvp_online% %skypvp_money% %skypvp_combat% %skypvp_foo%"));
 		assertEquals("0", PlaceholderAPI.setPlaceholders(bob, "%skypvp_kdr%"));
 	}
 }
