@@ -101,7 +101,7 @@ public class Main extends JavaPlugin implements Listener {
 		  protocolManager = setProtocolManager(ProtocolLibrary.getProtocolManager());
 		  // Inspects every outgoing server chat packet's JSON text and either cancels it or swaps
 		  // it for this plugin's own notice to the same player.
-		  protocolManager.addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, new PacketType[] { PacketType.Play.Server.CHAT })
+		  protocolManager.addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, PacketType.Play.Server.CHAT)
 		  {
 		  
 	  
@@ -110,7 +110,7 @@ public class Main extends JavaPlugin implements Listener {
 	      PacketContainer packet = event.getPacket();
 	      StructureModifier<WrappedChatComponent> chatComponents = 
 	        packet.getChatComponents();
-	      WrappedChatComponent msg = (WrappedChatComponent)chatComponents.read(0);
+	      WrappedChatComponent msg = chatComponents.read(0);
 	      String message = msg.getJson();
 	      // Checks run in order and the first matching return stops them. A text containing HOSTED
 	      // is dropped, and any text with the case-sensitive "MSG" passes untouched, even if it
@@ -210,13 +210,13 @@ public class Main extends JavaPlugin implements Listener {
 	  {
 	    // Looks up the regions at the victim's location, using the WorldGuard instance directly
 	    // without a null check.
-	    Iterator regions = getWorldGuard().getGlobalRegionManager().get(e.getEntity().getWorld())
+	    Iterator<ProtectedRegion> regions = getWorldGuard().getGlobalRegionManager().get(e.getEntity().getWorld())
 	      .getApplicableRegions(e.getEntity().getLocation()).iterator();
 	    // No combat tagging inside regions where PvP is denied
 	    while (regions.hasNext()) {
 	      // The flag is read as a plain Object and compared by its string form, so a region with
 	      // no PVP flag (null) does not block tagging.
-	      Object pvp = ((ProtectedRegion)regions.next()).getFlag(DefaultFlag.PVP);
+	      Object pvp = regions.next().getFlag(DefaultFlag.PVP);
 	      if (pvp != null && pvp.toString().equalsIgnoreCase("DENY")) {
 	        return;
 	      }
@@ -229,15 +229,15 @@ public class Main extends JavaPlugin implements Listener {
 	      // Both branches reset the timer to 15. Only a player who was not tagged yet gets the
 	      // notice, so repeated hits refresh the tag silently.
 	      if (this.ucombatu.containsKey(e.getEntity().getName())) {
-	        this.ucombatu.put(e.getEntity().getName(), Integer.valueOf(15));
+	        this.ucombatu.put(e.getEntity().getName(), 15);
 	      } else {
-	        this.ucombatu.put(e.getEntity().getName(), Integer.valueOf(15));
+	        this.ucombatu.put(e.getEntity().getName(), 15);
 	        e.getEntity().sendMessage("§6§lCombat §8» §fYou are in combat now! Do not logout!");
 	      }
 	      if (this.ucombatu.containsKey(e.getDamager().getName())) {
-	        this.ucombatu.put(e.getDamager().getName(), Integer.valueOf(15));
+	        this.ucombatu.put(e.getDamager().getName(), 15);
 	      } else {
-	        this.ucombatu.put(e.getDamager().getName(), Integer.valueOf(15));
+	        this.ucombatu.put(e.getDamager().getName(), 15);
 	        e.getDamager().sendMessage("§6§lCombat §8» §fYou are in combat now! Do not logout!");
 	      }
 	    }    
@@ -255,7 +255,7 @@ public class Main extends JavaPlugin implements Listener {
 	    if (rsp == null) {
 	      return false;
 	    }
-	    this.econ = ((Economy)rsp.getProvider());
+	    this.econ = rsp.getProvider();
 	    if (this.econ != null) {
 	      return true;
 	    }
@@ -296,7 +296,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		               // The killer is looked up by stored name at death time, so the reward goes
 		               // to whoever last hit the victim.
-		               Player ubica = Bukkit.getPlayer((String)this.ubice.get(e.getEntity().getName()));
+		               Player ubica = Bukkit.getPlayer(this.ubice.get(e.getEntity().getName()));
 		               ubica.giveExpLevels(1);
 		               ubica.sendMessage("§6§lKillovi §8» §FZaradio si §65$§f!");
 		               this.econ.depositPlayer(ubica, 5.0D);
@@ -310,11 +310,11 @@ public class Main extends JavaPlugin implements Listener {
 		               int a = 1;
 		               try
 		               {
-		                 a = ((Integer)this.svakitreci.get(ubica.getName())).intValue() + 1;
+		                 a = this.svakitreci.get(ubica.getName()) + 1;
 		               }
 		               catch (Exception ignored) {
 		               }
-		               this.svakitreci.remove(ubica.getName()); this.svakitreci.put(ubica.getName(), Integer.valueOf(a));
+		               this.svakitreci.remove(ubica.getName()); this.svakitreci.put(ubica.getName(), a);
 		               // PLAYER_KILLS is incremented here only when the victim's last damage
 		               // cause, as a string, does not name EntityDamageByEntityEvent.
 		               if (!e.getEntity().getLastDamageCause().toString().contains("EntityDamageByEntityEvent")) {
@@ -325,9 +325,9 @@ public class Main extends JavaPlugin implements Listener {
 		               // a diamond. The count grows by one per kill, so it hits exactly 30 on the
 		               // tenth emerald. The console command then runs and the entry is removed, so
 		               // the next kill counts as 1 again.
-		               if (((Integer)this.svakitreci.get(ubica.getName())).intValue() % 3 == 0) {
+		               if (this.svakitreci.get(ubica.getName()) % 3 == 0) {
 		                 e.getDrops().add(new ItemStack(Material.EMERALD, 1));
-		                 if (((Integer)this.svakitreci.get(ubica.getName())).intValue() >= 30) {
+		                 if (this.svakitreci.get(ubica.getName()) >= 30) {
 		                   Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "cc give v Kit 1 " + ubica.getName());
 		                   ubica.sendMessage("§6§lCrates §8» §fYou received a key!");
 		                   this.svakitreci.remove(ubica.getName());
@@ -421,7 +421,7 @@ public class Main extends JavaPlugin implements Listener {
 	               int a = 0;
 	               try
 	               {
-	                 a = ((Integer)this.svakitreci.get(p.getName())).intValue();
+	                 a = this.svakitreci.get(p.getName());
 	               }
 	               catch (Exception k) {
 	               }
@@ -474,7 +474,7 @@ public class Main extends JavaPlugin implements Listener {
 			   int a = 0;
                try
                {
-                 a = ((Integer)this.svakitreci.get(p.getName())).intValue();
+                 a = this.svakitreci.get(p.getName());
                }
                catch (Exception k) {
                }
