@@ -41,7 +41,7 @@ public class Placeholders extends PlaceholderExpansion
 		}
 		else if(identifier.equalsIgnoreCase("name"))
 		{
-			return player.getName() + "";
+			return player.getName();
 		}
 		else if(identifier.equalsIgnoreCase("kills"))
 		{
@@ -54,7 +54,7 @@ public class Placeholders extends PlaceholderExpansion
 		else if(identifier.equalsIgnoreCase("kdr"))
 		{
 			DecimalFormat df = new DecimalFormat("#.##");
-			return df.format((double)player.getStatistic(Statistic.PLAYER_KILLS) / Math.max(1, player.getStatistic(Statistic.DEATHS))) + "";
+			return df.format((double)player.getStatistic(Statistic.PLAYER_KILLS) / Math.max(1, player.getStatistic(Statistic.DEATHS)));
 		}
 		else if(identifier.equalsIgnoreCase("online"))
 		{
@@ -62,11 +62,11 @@ public class Placeholders extends PlaceholderExpansion
 		}
 		else if(identifier.equalsIgnoreCase("money"))
 		{
-			return plugin.pare(player) + "" + "$";
+			return plugin.pare(player) + "$";
 		}
 		else if(identifier.equalsIgnoreCase("combat"))
 		{
-			return plugin.josKolkoUCombatu(player) + "";
+			return plugin.josKolkoUCombatu(player);
 		}
 		return null;
 	}
